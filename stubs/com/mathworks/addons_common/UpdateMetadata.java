@@ -1,0 +1,6 @@
+// Stand-in for the host's UpdateMetadata.
+package com.mathworks.addons_common;
+
+public final class UpdateMetadata
+{
+}
