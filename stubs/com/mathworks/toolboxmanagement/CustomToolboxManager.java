@@ -21,11 +21,12 @@ public final class CustomToolboxManager
 
     public InstalledAddon[] getInstalled() throws IOException
     {
-        if(!Files.exists(getToolboxesFolder()))
+        final Path folder = getToolboxesFolder();
+        if(!Files.exists(folder))
         {
             return new InstalledAddon[0];
         }
-        try(Stream<Path> packages = Files.list(getToolboxesFolder()))
+        try(Stream<Path> packages = Files.list(folder))
         {
             return packages.map(CustomToolboxManager::getInstalledAddon).toArray(InstalledAddon[]::new);
         }
